@@ -252,6 +252,7 @@ public class MainActivity extends IdeaMkMainActivity {
 		}
 		else
 		{
+			MyPlayer.Repeat();
 			btnRepeat.setBackgroundResource(R.drawable.repeat_1);
 			btnShuffle.setBackgroundResource(R.drawable.shuffle_2);
 			btnShuffle.setAlpha(0.4f);
@@ -274,6 +275,7 @@ public class MainActivity extends IdeaMkMainActivity {
 		}
 		else
 		{
+			MyPlayer.Repeat();
 			btnRepeat.setBackgroundResource(R.drawable.repeat_2);
 			btnShuffle.setBackgroundResource(R.drawable.shuffle_2);
 			btnShuffle.setAlpha(0.4f);
