@@ -196,6 +196,8 @@ public class MainActivityTest {
 		assertFalse(SongListAdapter.GetSongList().get(1).isEnabled());
 		click(R.id.btnSkipForward);
 		assertEquals("Rock-a-bye Baby", text(R.id.txtCurrentSongTitle));
+		click(R.id.btnSkipBack);
+		assertEquals("Brahms' Lullaby", text(R.id.txtCurrentSongTitle));
 	}
 
 	@Test
