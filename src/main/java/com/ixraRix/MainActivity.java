@@ -195,9 +195,10 @@ public class MainActivity extends IdeaMkMainActivity {
 
 	public void btnPauseTimerClickHandler(View view) {
 
-		// Banks the elapsed run time. The next start resets startTime, so only new time is added
-		// to this.
+		// Banks the elapsed run time once. The next start resets startTime, so only new time is
+		// added to this.
 		timeSwapBuff += timeInMilliseconds;
+		timeInMilliseconds = 0L;
 		customHandler.removeCallbacks(updateTimerThread);
 		popup.dismiss();
 
@@ -205,9 +206,10 @@ public class MainActivity extends IdeaMkMainActivity {
 
 	public void btnStopTimerClickHandler(View view) {
 
-		// Clears the banked time so the next start counts from the full duration. Playback is not
-		// stopped here.
+		// Clears the banked and running time so the next start counts from the full duration.
+		// Playback is not stopped here.
 		timeSwapBuff = 0L;
+		timeInMilliseconds = 0L;
 		timerValue.setText("00:00:00");
 		customHandler.removeCallbacks(updateTimerThread);
 		popup.dismiss();
@@ -291,7 +293,7 @@ public class MainActivity extends IdeaMkMainActivity {
 	}
 
 	public void btnPauseClickHandler(View view){
-		if(Constants.mMediaPlayer.isPlaying())
+		if(Constants.mMediaPlayer != null && Constants.mMediaPlayer.isPlaying())
 			Constants.mMediaPlayer.pause();
 		setMainScreenPlayBtn(false);
 
@@ -593,9 +595,9 @@ public class MainActivity extends IdeaMkMainActivity {
 		MyPlayer.MusicMode = (Boolean)playBtn.getTag(R.id.musicMode);
 		Integer songID = (Integer) playBtn.getTag(R.id.songID);
 
-		// Pressing play on the song already at index mCompleted stops playback. Any other song
-		// becomes current and starts.
-		if(MyPlayer.mCompleted == getSongIndexForID(songID) && Constants.mMediaPlayer != null){
+		// Pressing the row of the song playing at index mCompleted stops playback. Any other song,
+		// or a paused one, becomes current and starts.
+		if(MyPlayer.mCompleted == getSongIndexForID(songID) && Constants.mMediaPlayer != null && Constants.mMediaPlayer.isPlaying()){
 			MyPlayer.EndMusic();
 			setMainScreenPlayBtn(false);
 		}

@@ -263,6 +263,9 @@ public class MainActivityTest {
 		assertNull(Constants.mMediaPlayer);
 		assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 		assertTrue(activity.isFinishing());
+		activity = AppStart.start();
+		click(R.id.btnPause);
+		assertTrue(shown(R.id.btnPlay));
 	}
 
 	@Test
