@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,9 +132,6 @@ public class MainActivity extends IdeaMkMainActivity {
 	public void onResume() {
 		super.onResume();
 
-
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		this.getWindow().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
 		// Restores the play and pause buttons from the static isPlaying flag.
 		setMainScreenPlayBtn(isPlaying);
@@ -302,9 +298,6 @@ public class MainActivity extends IdeaMkMainActivity {
 	public void btnMusicSoundClickHandler(View view) {
 
 
-		ImageButton btnWhiteNoise = (ImageButton) findViewById(R.id.btnWhiteNoise);
-		ImageButton btnMusicSound = (ImageButton) findViewById(R.id.btnMusicSound);
-
 		MyPlayer.MusicSound();
 		showMusicSoundPopupMenu(view);
 		displayInterstitial();
@@ -317,8 +310,6 @@ public class MainActivity extends IdeaMkMainActivity {
 
 	public void btnWhiteNoiseClickHandler(View view){
 
-		ImageButton btnWhiteNoise = (ImageButton)findViewById(R.id.btnWhiteNoise);
-		ImageButton btnMusicSound = (ImageButton)findViewById(R.id.btnMusicSound);
 		MyPlayer.WhiteNoise();
 		showWhiteNoisePopUpMenu(view);
 		displayInterstitial();
@@ -502,7 +493,6 @@ public class MainActivity extends IdeaMkMainActivity {
                 // Posted so it runs after the list's first layout. Rows still not laid out give
                 // null holders, which setSongListRowButtons ignores.
                 for(int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-                    SongViewHolder viewHolder = (SongViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
                     setSongListRowButtons((SongViewHolder) recyclerView.findViewHolderForLayoutPosition(i));
                 }
             }
@@ -676,7 +666,6 @@ public class MainActivity extends IdeaMkMainActivity {
 	public void setMusicSoundPopupItemButtons() {
 
 		RecyclerView recyclerView = ((RecyclerView)musicPopup.getContentView().findViewById(R.id.recyclerview_song_list));
-		Integer songID = 0;
 
 		// Same deferral as the white-noise list, since rows do not exist yet right after
 		// showAsDropDown.
@@ -688,7 +677,6 @@ public class MainActivity extends IdeaMkMainActivity {
 		else
 		{
 			for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-				SongViewHolder viewHolder = (SongViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
 				setSongListRowButtons((SongViewHolder) recyclerView.findViewHolderForLayoutPosition(i));
 			}
 		}
