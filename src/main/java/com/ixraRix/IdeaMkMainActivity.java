@@ -17,7 +17,7 @@ public class IdeaMkMainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		timerValue = (TextView) findViewById(R.id.timerValue);
+		timerValue = findViewById(R.id.timerValue);
 	}
 
 	public void displayInterstitial() {

@@ -236,8 +236,8 @@ public class MainActivity extends IdeaMkMainActivity {
 
 	public void btnRepeatClickHandler(View view){
 
-		ImageButton btnRepeat = (ImageButton)findViewById(R.id.btnRepeat);
-		ImageButton btnShuffle = (ImageButton)findViewById(R.id.btnShuffle);
+		ImageButton btnRepeat = findViewById(R.id.btnRepeat);
+		ImageButton btnShuffle = findViewById(R.id.btnShuffle);
 
 
 		if(MyPlayer.RepeatMode){
@@ -260,8 +260,8 @@ public class MainActivity extends IdeaMkMainActivity {
 
 	}
 	public void btnShuffleClickHandler(View view){
-		ImageButton btnRepeat = (ImageButton)findViewById(R.id.btnRepeat);
-		ImageButton btnShuffle = (ImageButton)findViewById(R.id.btnShuffle);
+		ImageButton btnRepeat = findViewById(R.id.btnRepeat);
+		ImageButton btnShuffle = findViewById(R.id.btnShuffle);
 		if(!MyPlayer.RepeatMode)
 		{
 			// Repeat is always shown off here. Only the shuffle icon depends on RepeatMode.
@@ -303,7 +303,7 @@ public class MainActivity extends IdeaMkMainActivity {
 		displayInterstitial();
 
 
-		ImageView ivBackGround = (ImageView)findViewById(R.id.imageView1);
+		ImageView ivBackGround = findViewById(R.id.imageView1);
 		ivBackGround.setImageResource(R.drawable.bg);
 
 	}
@@ -314,11 +314,11 @@ public class MainActivity extends IdeaMkMainActivity {
 		showWhiteNoisePopUpMenu(view);
 		displayInterstitial();
 
-		ImageView ivBackGround = (ImageView)findViewById(R.id.imageView1);
+		ImageView ivBackGround = findViewById(R.id.imageView1);
 		ivBackGround.setImageResource(R.drawable.bg2);
 
-		ImageButton btnShuffle = (ImageButton)findViewById(R.id.btnShuffle);
-		ImageButton btnRepeat = (ImageButton)findViewById(R.id.btnRepeat);
+		ImageButton btnShuffle = findViewById(R.id.btnShuffle);
+		ImageButton btnRepeat = findViewById(R.id.btnRepeat);
 		btnShuffle.setVisibility(View.GONE);
 		btnRepeat.setVisibility(View.GONE);
 		// White-noise mode hides shuffle and repeat and forces RepeatMode on.
@@ -330,8 +330,8 @@ public class MainActivity extends IdeaMkMainActivity {
 		// Stored statically so onResume can restore the right button after the activity is
 		// recreated.
 		isPlaying = isPlay;
-		ImageButton btnPlay = (ImageButton)findViewById(R.id.btnPlay);
-		ImageButton btnPause = (ImageButton)findViewById(R.id.btnPause);
+		ImageButton btnPlay = findViewById(R.id.btnPlay);
+		ImageButton btnPause = findViewById(R.id.btnPause);
 		((TextView)findViewById(R.id.txtCurrentSongTitle)).setText(currentSongTitle);
 		if(isPlay)
 		{
@@ -367,7 +367,7 @@ public class MainActivity extends IdeaMkMainActivity {
 
 	private void showPopup(final Activity context, Point p) {
 
-		LinearLayout viewGroup = (LinearLayout) context.findViewById(R.id.popup);
+		LinearLayout viewGroup = context.findViewById(R.id.popup);
 		LayoutInflater layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = layoutInflater.inflate(R.layout.popup_layout, viewGroup);
@@ -378,7 +378,7 @@ public class MainActivity extends IdeaMkMainActivity {
 		popup.setWidth(LayoutParams.WRAP_CONTENT);
 		popup.setHeight(LayoutParams.WRAP_CONTENT);
 		popup.setFocusable(true);
-		timePicker = (TimePicker)(layout.findViewById(R.id.timePicker1));
+		timePicker = layout.findViewById(R.id.timePicker1);
 		if (timePicker != null) {
 			timePicker.setIs24HourView(true);
 			// The picker is reset to 00:00 in 24-hour view on every open, so starting without
@@ -399,7 +399,7 @@ public class MainActivity extends IdeaMkMainActivity {
 	private void setMusicSoundPopup() {
 
 		View layout = LayoutInflater.from(this).inflate(R.layout.activity_song_list, null);
-		RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.recyclerview_song_list);
+		RecyclerView recyclerView = layout.findViewById(R.id.recyclerview_song_list);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
@@ -441,7 +441,7 @@ public class MainActivity extends IdeaMkMainActivity {
 		View layout = LayoutInflater.from(this).inflate(R.layout.activity_song_list, null);
 
 
-		RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.recyclerview_song_list);
+		RecyclerView recyclerView = layout.findViewById(R.id.recyclerview_song_list);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
@@ -518,9 +518,9 @@ public class MainActivity extends IdeaMkMainActivity {
 		Integer songID = (Integer) switchButton.getTag();
 
 		// Row views are found through the checkbox's parent, so they must share that parent.
-		ImageButton playBtn = (ImageButton)((View)v.getParent()).findViewById(R.id.playBtn);
-		TextView txt = (TextView)((View)v.getParent()).findViewById(R.id.textview_name);
-		ImageView reorderImage = (ImageView)((View)v.getParent()).findViewById(R.id.imageview_reorder);
+		ImageButton playBtn = ((View)v.getParent()).findViewById(R.id.playBtn);
+		TextView txt = ((View)v.getParent()).findViewById(R.id.textview_name);
+		ImageView reorderImage = ((View)v.getParent()).findViewById(R.id.imageview_reorder);
 
 		Boolean musicMode = (Boolean) playBtn.getTag(R.id.musicMode);
 
@@ -606,7 +606,7 @@ public class MainActivity extends IdeaMkMainActivity {
 
 	public void setwhiteNoisePopupItemButtons(){
 
-		RecyclerView recyclerView = ((RecyclerView)whiteNoiseSoundPopup.getContentView().findViewById(R.id.recyclerview_song_list));
+		RecyclerView recyclerView = whiteNoiseSoundPopup.getContentView().findViewById(R.id.recyclerview_song_list);
 		// No children means the popup was just shown and has not been laid out yet, so the row
 		// update is deferred.
 		if(recyclerView.getChildCount()==0){
@@ -626,13 +626,13 @@ public class MainActivity extends IdeaMkMainActivity {
 		// The findViewHolder calls return null for rows that are not laid out, so those rows are
 		// skipped.
 		if(songViewHolder != null) {
-			ImageButton playBtn = (ImageButton) songViewHolder.itemView.findViewById(R.id.playBtn);
+			ImageButton playBtn = songViewHolder.itemView.findViewById(R.id.playBtn);
 			// Side effect: MyPlayer.MusicMode follows the row's tag, and getSongIndexForID below
 			// relies on that.
 			MyPlayer.MusicMode = (Boolean) playBtn.getTag(R.id.musicMode);
-			ImageView reorderImage = (ImageView) songViewHolder.itemView.findViewById(R.id.imageview_reorder);
-			TextView txt = (TextView) songViewHolder.itemView.findViewById(R.id.textview_name);
-			CheckBox switchButton = ((CheckBox) songViewHolder.itemView.findViewById(R.id.switch_enable));
+			ImageView reorderImage = songViewHolder.itemView.findViewById(R.id.imageview_reorder);
+			TextView txt = songViewHolder.itemView.findViewById(R.id.textview_name);
+			CheckBox switchButton = songViewHolder.itemView.findViewById(R.id.switch_enable);
 			boolean checked = switchButton.isChecked();
 			if (checked == false) {
 				playBtn.setVisibility(View.GONE);
@@ -665,7 +665,7 @@ public class MainActivity extends IdeaMkMainActivity {
 	//called in onPlayItemClicked and showMusicSoundPopupMenu
 	public void setMusicSoundPopupItemButtons() {
 
-		RecyclerView recyclerView = ((RecyclerView)musicPopup.getContentView().findViewById(R.id.recyclerview_song_list));
+		RecyclerView recyclerView = musicPopup.getContentView().findViewById(R.id.recyclerview_song_list);
 
 		// Same deferral as the white-noise list, since rows do not exist yet right after
 		// showAsDropDown.
