@@ -101,7 +101,7 @@ public class MainActivity extends IdeaMkMainActivity {
         
 		super.onCreate(savedInstanceState);
 
-		sharedPreferences = getSharedPreferences("USER", 0);
+		sharedPreferences = getSharedPreferences("USER", Context.MODE_PRIVATE);
 		// Must run before setWhiteNoiseSoundPopup, which reads the songsData created here. Both
 		// popups also need sharedPreferences from the line above.
 		setMusicSoundPopup();
