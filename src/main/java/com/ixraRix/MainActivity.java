@@ -585,14 +585,14 @@ public class MainActivity extends IdeaMkMainActivity {
 		MyPlayer.MusicMode = (Boolean)playBtn.getTag(R.id.musicMode);
 		Integer songID = (Integer) playBtn.getTag(R.id.songID);
 
-		// Pressing the row of the song playing at index mCompleted stops playback. Any other song,
+		// Pressing the row of the song playing at currentSongIndex stops playback. Any other song,
 		// or a paused one, becomes current and starts.
-		if(MyPlayer.mCompleted == getSongIndexForID(songID) && Constants.mMediaPlayer != null && Constants.mMediaPlayer.isPlaying()){
+		if(MyPlayer.currentSongIndex == getSongIndexForID(songID) && Constants.mMediaPlayer != null && Constants.mMediaPlayer.isPlaying()){
 			MyPlayer.EndMusic();
 			setMainScreenPlayBtn(false);
 		}
 		else {
-			MyPlayer.mCompleted = getSongIndexForID(songID);
+			MyPlayer.currentSongIndex = getSongIndexForID(songID);
 			MyPlayer.StartMusic(this, false);
 			setMainScreenPlayBtn(true);
 		}
@@ -649,9 +649,9 @@ public class MainActivity extends IdeaMkMainActivity {
 
 
 			if (Constants.mMediaPlayer != null && Constants.mMediaPlayer.isPlaying()) {
-				// Only the row at index mCompleted shows a pause icon, and only while the player
+				// Only the row at currentSongIndex shows a pause icon, and only while the player
 				// is playing.
-				if (getSongIndexForID(songID) == MyPlayer.mCompleted) {
+				if (getSongIndexForID(songID) == MyPlayer.currentSongIndex) {
 					playBtn.setImageResource(android.R.drawable.ic_media_pause);
 				} else {
 					playBtn.setImageResource(android.R.drawable.ic_media_play);

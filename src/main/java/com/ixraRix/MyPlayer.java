@@ -16,7 +16,7 @@ public class MyPlayer {
 	public static boolean RepeatMode;
 	static boolean ShuffleMode;
 	// Index of the current song in the current list.
-	public static int mCompleted;
+	public static int currentSongIndex;
 	private static int loadedSound;
 	private static final Random rand = new Random();
 
@@ -25,23 +25,23 @@ public class MyPlayer {
 	}
 
 	/**
-	 * Plays the song at mCompleted, or the next one that is on where that one is off, and resumes it
+	 * Plays the song at currentSongIndex, or the next one that is on where that one is off, and resumes it
 	 * where it is loaded. With moveOn it first moves to the song that follows in play order: a random
 	 * one while shuffle is on.
 	 */
 	public static void StartMusic(Context context, boolean moveOn) {
-		int start = mCompleted;
+		int start = currentSongIndex;
 		if (moveOn)
-			start = ShuffleMode ? rand.nextInt(getSongList().size()) : mCompleted + 1;
+			start = ShuffleMode ? rand.nextInt(getSongList().size()) : currentSongIndex + 1;
 		play(context, enabledSongFrom(start, 1));
 	}
 
 	public static void SkipForward(Context context) {
-		play(context, enabledSongFrom(mCompleted + 1, 1));
+		play(context, enabledSongFrom(currentSongIndex + 1, 1));
 	}
 
 	public static void SkipBack(Context context) {
-		play(context, enabledSongFrom(mCompleted - 1, -1));
+		play(context, enabledSongFrom(currentSongIndex - 1, -1));
 	}
 
 	// The first song that is on, looking from start in steps of step and wrapping round; -1 when all are off.
@@ -58,7 +58,7 @@ public class MyPlayer {
 	private static void play(final Context context, int index) {
 		if (index < 0)
 			return;
-		mCompleted = index;
+		currentSongIndex = index;
 		Song song = getSongList().get(index);
 		MainActivity.currentSongTitle = song.getTitle();
 		if (Constants.mMediaPlayer == null || loadedSound != song.getSoundId()) {

@@ -41,7 +41,7 @@ public class MainActivityTest {
 		MyPlayer.MusicMode = true;
 		MyPlayer.RepeatMode = false;
 		MyPlayer.ShuffleMode = false;
-		MyPlayer.mCompleted = 0;
+		MyPlayer.currentSongIndex = 0;
 		MainActivity.isPlaying = false;
 		activity = AppStart.start();
 	}
@@ -117,11 +117,11 @@ public class MainActivityTest {
 	public void songEndPlaysTheNextOrWithRepeatTheSameAgain() {
 		click(R.id.btnPlay);
 		playToEnd();
-		assertEquals(1, MyPlayer.mCompleted);
+		assertEquals(1, MyPlayer.currentSongIndex);
 		assertTrue(Constants.mMediaPlayer.isPlaying());
 		click(R.id.btnRepeat);
 		playToEnd();
-		assertEquals(1, MyPlayer.mCompleted);
+		assertEquals(1, MyPlayer.currentSongIndex);
 	}
 
 	@Test
