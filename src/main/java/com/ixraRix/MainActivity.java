@@ -81,7 +81,7 @@ public class MainActivity extends IdeaMkMainActivity {
 	long timeInMilliseconds = 0L;
 	long timeSwapBuff = 0L;
 	long updatedTime = 0L;
-	long tempTime = 0L;
+	long remainingTime = 0L;
 
 	private boolean interstitialCanceled = false;
 
@@ -167,18 +167,18 @@ public class MainActivity extends IdeaMkMainActivity {
 
 			// Remaining time. Example: a 1:30 timer is 5,400,000 ms; after 65,000 ms elapsed,
 			// 5,335,000 ms remain, shown as "01:28:55".
-			tempTime =(TimerTime-updatedTime);
+			remainingTime =(TimerTime-updatedTime);
 			// This covers both expiry and a timer started at 00:00, which stops playback on the
 			// first run.
-			if(tempTime <= 0)
+			if(remainingTime <= 0)
 			{
 				btnStopClickHandler(null);
 				timerValue.setText("00:00:00");
 				return;
 			}
-			String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(tempTime),
-					TimeUnit.MILLISECONDS.toMinutes(tempTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(tempTime)),
-					TimeUnit.MILLISECONDS.toSeconds(tempTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(tempTime)));
+			String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(remainingTime),
+					TimeUnit.MILLISECONDS.toMinutes(remainingTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(remainingTime)),
+					TimeUnit.MILLISECONDS.toSeconds(remainingTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remainingTime)));
 
 			timerValue.setText(hms);
 
